@@ -39,8 +39,8 @@ public class PureEnergy extends Applet {
     left = createLeftPanel();
     right = createRightPanel();
 
-    // Each constraint set is registered with both layouts so the panels keep their placement in
-    // whichever container holds them.
+    // Each constraint set is registered with both layouts. A layout forgets a panel's constraints
+    // when the panel leaves its container, so handleEvent hands them on at each move.
     constraints.fill = GridBagConstraints.BOTH;
     constraints.gridx = 0;
     constraints.gridy = 0;
@@ -130,18 +130,21 @@ public class PureEnergy extends Applet {
     if (evt.target == float_button && evt.id == Event.ACTION_EVENT) {
       if (floating) {
 	// The same left and right panels move between the containers, and validate lays them out again
-	// in their new home.
+	// in their new home. Removal makes a GridBagLayout forget a component's constraints, so each
+	// panel takes along those that the layout it leaves holds for it.
+	GridBagConstraints l = frameGridBag.getConstraints(left), r = frameGridBag.getConstraints(right);
 	frame.removeAll();
-	this.add(left);
-	this.add(right);
+	this.add(left, l);
+	this.add(right, r);
 	this.validate();
 	frame.hide();
 	float_button.setLabel("Float Applet");
 	floating = false;
       } else {
+	GridBagConstraints l = appletGridBag.getConstraints(left), r = appletGridBag.getConstraints(right);
 	this.removeAll();
-	frame.add(left);
-	frame.add(right);
+	frame.add(left, l);
+	frame.add(right, r);
 	frame.validate();
 	float_button.setLabel("Unfloat Applet");
 	frame.show();
