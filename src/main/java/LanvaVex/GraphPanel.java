@@ -119,7 +119,7 @@ public class GraphPanel extends Panel {
     if( index == 0 ){
 
       // Mode 1 swaps in the harmonic form. Any other mode uses the general function. Population
-      // and Energy have no harmonic variant and ignore the mode.
+      // has no harmonic variant and ignores the mode.
       if(energy_list.mode() == 1)
         graph.changeFunction(hboltzman_function);
       else 
@@ -163,7 +163,10 @@ public class GraphPanel extends Panel {
     }
     else if( index == 3 ) { 
 
-      graph.changeFunction(energy_function);
+      if (energy_list.mode() == 1)
+        graph.changeFunction(henergy_function);
+      else
+        graph.changeFunction(energy_function);
 
       graph.gplot.setTitle("Thermodynamic Energy");
       graph.gplot.setXAxisLabel("Temperature (kelvin)");

@@ -24,9 +24,12 @@ class HarmonicEnergyFunction extends Function
     // The fields are reset on every call, so nothing carries over between temperatures.
     q= 0.0; boltzmani= 0.0; E= 0.0;
 
+    // As T falls to 0, exp(+E/kT) grows without bound for a positive energy, so E tends to 0.
     if ( T == 0.0 ) {
       if ( el.energy(1) == 0.0 )
 	boltzmani= 1.0;
+      else
+	boltzmani= Double.POSITIVE_INFINITY;
     } else {
       // This is exp(+E/kT), the reciprocal of the Boltzmann factor. If energy(1) equals K*T,
       // boltzmani is e and E is about 0.582 times energy(1).

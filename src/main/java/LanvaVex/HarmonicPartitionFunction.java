@@ -24,9 +24,9 @@ class HarmonicPartitionFunction extends Function
     // closed-form sum of the boltzmanns
     // boltzman = exp( -deltaE / kT )
     total= 0.0;
-    // At T = 0 the result is 0 instead of evaluating exp(-E/0).
+    // At T = 0 only the ground state counts, so q is 1 instead of evaluating exp(-E/0).
     if ( T == 0.0 ) {
-      return total;
+      return 1.0;
 	} else {
       // This is the closed form of the geometric sum of exp(-nE/kT). If energy(1) equals K*T, q is
       // 1/(1 - 1/e), about 1.582. A zero energy makes the denominator 0 and the result Infinity.

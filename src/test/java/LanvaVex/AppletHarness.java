@@ -80,8 +80,12 @@ public abstract class AppletHarness {
     post(target, new Event(target, 0, Event.KEY_ACTION, 0, 0, key, 0));
   }
 
+  interface Job {
+    void run() throws Exception;
+  }
+
   /** What the events of the job print on System.err. */
-  static String errorsOf(Runnable job) {
+  static String errorsOf(Job job) throws Exception {
     PrintStream err = System.err;
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     System.setErr(new PrintStream(buffer, true));
