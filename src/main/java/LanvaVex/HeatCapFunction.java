@@ -41,7 +41,8 @@ class HeatCapFunction extends Function {
       for (i = 0; i < emax; i++) {
 	double energy = el.energy(i);
 	boltzman = Math.exp(-el.energy(i) / (K * x)); 
-	cv += (energy * energy-energy*E) * boltzman;
+	// Each level counts once per degenerate state, as in q and E.
+	cv += el.degeneracies(i) * (energy * energy-energy*E) * boltzman;
       }
       // Example: with q = 2 and x = 100, the sum is divided by 2 * K * 10000.
       cv *= 1.0 / (q * K * (x * x));
