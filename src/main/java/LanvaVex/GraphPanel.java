@@ -84,7 +84,7 @@ public class GraphPanel extends Panel {
     constraints.gridy= GridBagConstraints.RELATIVE;
     constraints.gridwidth= GridBagConstraints.RELATIVE;
     constraints.anchor= GridBagConstraints.EAST;
-    layout.setConstraints(choice,constraints);
+    layout.setConstraints(label,constraints);
     add(label);
 
     constraints.fill= GridBagConstraints.NONE;
