@@ -18,6 +18,7 @@ class EnergyFunction extends Function {
   double q;
   double boltzman;
   double E;
+  double lowest;
 
   private final static double K=0.69502;  /* Boltzman's constant */
   public double apply(double x) {
@@ -29,11 +30,17 @@ class EnergyFunction extends Function {
     q = 0.0;
     boltzman = 0.0;
     E = 0.0;
+    // Each factor is taken from the lowest level, which keeps q at 1 or more without changing <E>;
+    // at x of zero only the lowest level counts, so <E> is its energy.
+    lowest = Double.POSITIVE_INFINITY;
+    for ( i=0; i < emax; i++ ) {
+        lowest = Math.min(lowest, el.energy(i));
+    }
     // Each level's factor is added once per degenerate state, which weights it by its degeneracy.
     for ( i=0; i < emax; i++ ) {
         // At x of zero, use the limit instead of dividing by zero.
         if ( x == 0.0 ) {
-            if ( el.energy(i) == 0.0 ) {
+            if ( el.energy(i) == lowest ) {
                 boltzman = 1.0;
             }
             else {
@@ -41,7 +48,7 @@ class EnergyFunction extends Function {
             }
         }
         else {
-            boltzman = Math.exp(-el.energy(i)/(K*x));
+            boltzman = Math.exp(-(el.energy(i)-lowest)/(K*x));
         }
         dmax = el.degeneracies(i);
         for ( j=0; j < dmax; j++ ) {
@@ -49,8 +56,10 @@ class EnergyFunction extends Function {
             E += (el.energy(i)*boltzman);
         }
     }
-    /* Divide out for <E> */
-    E /= q;
+    /* Divide out for <E>; with no levels at all it stays 0 */
+    if ( emax > 0 ) {
+        E /= q;
+    }
 
     return E;
   }

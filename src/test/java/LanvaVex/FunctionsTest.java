@@ -69,4 +69,18 @@ public class FunctionsTest {
     assertEquals(0.0, apply(new HarmonicEnergyFunction(), levels, 0, 0), 0);
     assertEquals(0.0, apply(new HarmonicHeatCapFunction(), levels, 0, 0), 0);
   }
+
+  @Test
+  public void withoutAZeroLevelTheMeanEnergyFallsToTheLowestLevelAndWithNoLevelsItIsZero() {
+    Levels raised = new Levels(1, 1) {
+      public double energy(int i) { return 100.0 * (i + 1); }
+    };
+    Levels none = new Levels(1, 1) {
+      public int nEnergy() { return 0; }
+    };
+    assertEquals(100.0, apply(new EnergyFunction(), raised, 0, 0), 0);
+    // At 0.01 K every factor measured from zero underflows to 0.
+    assertEquals(100.0, apply(new EnergyFunction(), raised, 0, 0.01), 0);
+    assertEquals(0.0, apply(new EnergyFunction(), none, 0, 0), 0);
+  }
 }
