@@ -19,6 +19,9 @@ class HarmonicBoltzmanFunction extends Function
       System.err.println("ERROR: parameter list for Debrog function not set!");
       return(0.0);
     }
+    // With the zero level alone no frequency has been entered, so no level above the ground is
+    // populated.
+    if( el.nEnergy() < 2 ) return(0.0);
     // This T = 0 branch avoids dividing by zero. For zero energy the formula would be 0/0 and give
     // NaN. Here zero energy gives 1 and any other energy gives 0.
     if ( T == 0.0 ) {	

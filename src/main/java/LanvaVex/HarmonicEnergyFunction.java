@@ -23,6 +23,8 @@ class HarmonicEnergyFunction extends Function
 
     // The fields are reset on every call, so nothing carries over between temperatures.
     q= 0.0; boltzmani= 0.0; E= 0.0;
+    // With the zero level alone no frequency has been entered, so no energy lies above the ground.
+    if( el.nEnergy() < 2 ) return(0.0);
 
     // As T falls to 0, exp(+E/kT) grows without bound for a positive energy, so E tends to 0.
     if ( T == 0.0 ) {

@@ -41,8 +41,9 @@ class HarmonicHeatCapFunction extends Function
       return(0.0);
     }
 
-    // At T = 0 Cv is taken as 0 instead of evaluating exp(E/0).
-    if ( T == 0.0 ) 
+    // At T = 0, or with the zero level alone before a frequency is entered, Cv is taken as 0
+    // instead of evaluating exp(E/0) or reading a level 1 that is not there.
+    if ( T == 0.0 || el.nEnergy() < 2 ) 
       cv = 0.0;
     else {
       boltzmani = 0.0; 

@@ -24,8 +24,9 @@ class HarmonicPartitionFunction extends Function
     // closed-form sum of the boltzmanns
     // boltzman = exp( -deltaE / kT )
     total= 0.0;
-    // At T = 0 only the ground state counts, so q is 1 instead of evaluating exp(-E/0).
-    if ( T == 0.0 ) {
+    // At T = 0, or with the zero level alone before a frequency is entered, only the ground state
+    // counts, so q is 1 instead of evaluating exp(-E/0) or reading a level 1 that is not there.
+    if ( T == 0.0 || el.nEnergy() < 2 ) {
       return 1.0;
 	} else {
       // This is the closed form of the geometric sum of exp(-nE/kT). If energy(1) equals K*T, q is

@@ -115,10 +115,15 @@ public class EnergyPanelTest extends AppletHarness {
     choose(panel().mode_choice, 3);
     assertEquals(1, panel().nEnergy());
     assertEquals("Frequency", panel().new_button.getLabel());
+    // Before a frequency is entered the zero level stands alone, and each form still plots.
+    GraphPanel gp = applet.gp1;
+    for (int i = 0; i < 5; i++) {
+      choose(gp.choice, i);
+      assertTrue(GraphPanelTest.shows(gp, Color.red));
+    }
     enter(panel().new_tf, "100");
     assertEquals("[0.0, 100.0, 200.0, 300.0]", Arrays.toString(energies()));
 
-    GraphPanel gp = applet.gp1;
     Function[] harmonic = {gp.hboltzman_function, gp.population_function,
         gp.hpartition_function, gp.henergy_function, gp.hheatcap_function};
     for (int i = 0; i < harmonic.length; i++) {
