@@ -350,7 +350,7 @@ class EnergyPlotter extends Plotter {
    *method to highlight this panel when we have input focus
    */
   public boolean gotFocus(Event evt, Object what) {
-    setBackground(Color.white);
+    setBackground(new Color(255, 255, 224));
     return super.gotFocus(evt, what);
   }
 
