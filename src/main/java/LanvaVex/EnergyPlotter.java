@@ -369,14 +369,13 @@ class EnergyPlotter extends Plotter {
    */
   public boolean keyDown(Event evt, int key) {
       if (current_level != null) {
-          // 1004 and 1005 are the AWT Event.UP and Event.DOWN key codes. Up adds one degeneracy to
-          // the selected level and down removes one.
-          if (key == 1004) {
+          // Up adds one degeneracy to the selected level and down removes one.
+          if (key == Event.UP) {
              current_level.addDegeneracy();
              my_creator.update();
              repaint();
              return true;
-          } else if (key == 1005) {
+          } else if (key == Event.DOWN) {
              current_level.deleteDegeneracy();
              my_creator.update();
              repaint();
