@@ -276,7 +276,6 @@ class EnergyPlotter extends Plotter {
         // adds ten levels at 0.
         if( energy >= 0. ) {
           int i=0;
-	  int n=MAX_LEVELS;
           while(true) {
             // set the maximum energy to 5 times the first energy level so that all levels are visible
             if(i==0) 
@@ -290,7 +289,7 @@ class EnergyPlotter extends Plotter {
 	    energy+=increment;
 	    i++;
 	    // break out if we've done too many
-	    if(i==n) {break;}
+	    if(i==MAX_LEVELS) {break;}
 	    // or if the next level would exceed the maximum energy
             if( energy >= max_energy_level) {break;}
           }
