@@ -28,7 +28,7 @@ public class GraphPanel extends Panel {
   Function energy_function = new EnergyFunction();
   Function heatcap_function = new HeatCapFunction();
 
-  // harmonic oscillator versions, used when the energy list is in mode 1
+  // harmonic oscillator versions, used when the energy list is in HARMONIC mode
   Function hboltzman_function = new HarmonicBoltzmanFunction();
   Function hpartition_function = new HarmonicPartitionFunction();
   Function henergy_function = new HarmonicEnergyFunction();
@@ -118,9 +118,9 @@ public class GraphPanel extends Panel {
 
     if( index == 0 ){
 
-      // Mode 1 swaps in the harmonic form. Any other mode uses the general function. Population
-      // has no harmonic variant and ignores the mode.
-      if(energy_list.mode() == 1)
+      // HARMONIC mode swaps in the harmonic form. Any other mode uses the general function.
+      // Population has no harmonic variant and ignores the mode.
+      if(energy_list.mode() == EnergyPanel.HARMONIC)
         graph.changeFunction(hboltzman_function);
       else 
         graph.changeFunction(debrog_function);
@@ -141,7 +141,7 @@ public class GraphPanel extends Panel {
     }
     else if( index == 2 ) {
 
-      if (energy_list.mode() == 1)
+      if (energy_list.mode() == EnergyPanel.HARMONIC)
         graph.changeFunction(hpartition_function);
       else
         graph.changeFunction(partition_function);
@@ -163,7 +163,7 @@ public class GraphPanel extends Panel {
     }
     else if( index == 3 ) { 
 
-      if (energy_list.mode() == 1)
+      if (energy_list.mode() == EnergyPanel.HARMONIC)
         graph.changeFunction(henergy_function);
       else
         graph.changeFunction(energy_function);
@@ -191,7 +191,7 @@ public class GraphPanel extends Panel {
     }
     else if( index == 4 ) {
 
-      if (energy_list.mode() == 1)
+      if (energy_list.mode() == EnergyPanel.HARMONIC)
         graph.changeFunction(hheatcap_function);
       else
         graph.changeFunction(heatcap_function);
