@@ -114,9 +114,9 @@ class Graph extends Panel  {
     gbag_constraints.gridx = 0;
     gbag_constraints.gridy = GridBagConstraints.RELATIVE;
     gbag_constraints.gridwidth = 1;
-    // A gridheight of 0 is GridBagConstraints.REMAINDER. The empty small_panel fills the
-    // bottom-left corner so that the xmin and xmax fields line up under the plotter.
-    gbag_constraints.gridheight = 0;
+    // The empty small_panel fills the bottom-left corner so that the xmin and xmax fields line up
+    // under the plotter.
+    gbag_constraints.gridheight = GridBagConstraints.REMAINDER;
     gbag.setConstraints(small_panel, gbag_constraints);
     add(small_panel);
 
@@ -126,7 +126,7 @@ class Graph extends Panel  {
     gbag_constraints.gridx = GridBagConstraints.RELATIVE;
     gbag_constraints.gridy = GridBagConstraints.RELATIVE;
     gbag_constraints.gridwidth = GridBagConstraints.REMAINDER;
-    gbag_constraints.gridheight = 0;
+    gbag_constraints.gridheight = GridBagConstraints.REMAINDER;
     gbag.setConstraints(bottom, gbag_constraints);
     add(bottom);
 
