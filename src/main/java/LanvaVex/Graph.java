@@ -165,13 +165,13 @@ class Graph extends Panel  {
    *@param func the function that this plot will display
    */
   public void changeFunction(Function func) {
-    double top;
+    double right;
     // Keeps the current right edge across the switch. The other bounds come from the new function.
-    top = gplot.getGraphRight();
+    right = gplot.getGraphRight();
 
     gplot.setFunction(func);
 
-    gplot.setGraphRight(top);
+    gplot.setGraphRight(right);
     tf_xmin.setText( Double.toString(func.xmin()) );
     tf_ymin.setText( Double.toString(func.ymin()) );
     // Read back from the plotter after setFunction rather than taken from func.ymax(). tf_xmax is
