@@ -59,15 +59,15 @@ class Graph extends Panel  {
    */
   public Graph(EnergyList el) {
     GridBagLayout gbag = new GridBagLayout();
-    BorderLayout blag = new BorderLayout();
-    BorderLayout bdlag = new BorderLayout();
+    BorderLayout left_layout = new BorderLayout();
+    BorderLayout bottom_layout = new BorderLayout();
     GridBagConstraints gbag_constraints = new GridBagConstraints();
 
     setLayout(gbag);
     left = new Panel();
     bottom = new Panel();
-    left.setLayout(blag);
-    bottom.setLayout(bdlag);
+    left.setLayout(left_layout);
+    bottom.setLayout(bottom_layout);
     
     gplot = new GraphPlotter(el);
     small_panel = new Panel();
