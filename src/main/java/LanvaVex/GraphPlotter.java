@@ -77,15 +77,11 @@ class GraphPlotter extends Plotter
     double bottom, double top)
 // ---------------------------------------------------------------------------
   {
-    double j_height;
-
     // The border on each side is a quarter of the data span, so the world window is 1.5 times the
     // data range. For example, left 0 and right 500 give a world window from -125 to 625.
-    j_height= top - bottom;
-
     // extra page border for graph labels is one quarter of data range 
     border_width= (right - left)/4.0;
-    border_height= (j_height)/4.0;
+    border_height= (top - bottom)/4.0;
 
     // bounds of data
     graph_left= left;
